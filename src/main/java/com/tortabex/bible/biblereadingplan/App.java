@@ -77,7 +77,7 @@ public class App extends Application {
                 // false and passes on.
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    fragment.getActivity().getSupportFragmentManager();
+                    fragment.getActivity().getSupportFragmentManager().popBackStack();
 
                     return true;
                 }

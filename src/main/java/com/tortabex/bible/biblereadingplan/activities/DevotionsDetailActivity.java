@@ -44,6 +44,7 @@ public class DevotionsDetailActivity extends AppCompatActivity implements View.O
 
         this.getSupportActionBar().setTitle("Today's Devotion");
         databaseAccess = new DatabaseAccess(getApplicationContext());
+        databaseAccess.open();
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_YEAR is 1-based (1 to 365, or 366 in a leap year). It is read once here, so it
         // stays fixed while the activity lives, even past midnight.

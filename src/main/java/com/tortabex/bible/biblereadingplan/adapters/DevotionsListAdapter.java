@@ -28,7 +28,6 @@ public class DevotionsListAdapter extends ArrayAdapter<DevotionsDetails> {
         this.fragment = activity;
         inflater = LayoutInflater.from(activity.getActivity());
         this.data = list;
-        // getView reads this snapshot, while getCount reads data, which delete changes.
         this.devotionsDetailses = new ArrayList<DevotionsDetails>();
         this.devotionsDetailses.addAll(list);
 
@@ -53,7 +52,7 @@ public class DevotionsListAdapter extends ArrayAdapter<DevotionsDetails> {
         // A new row is inflated on every call; convertView is not reused.
         View view = inflater.inflate(R.layout.activity_main, null);
         TextView txt_chapter = (TextView) view.findViewById(R.id.txt_chapter);
-        txt_chapter.setText(devotionsDetailses.get(position).getDay());
+        txt_chapter.setText(data.get(position).getDay());
         return  view;
     }
 

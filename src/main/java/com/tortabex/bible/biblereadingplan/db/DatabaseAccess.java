@@ -54,6 +54,8 @@ public class DatabaseAccess {
      * open connection to the database
      */
     public void open() {
+        this.database = openHelper.getWritableDatabase();
+        this.database2 = openHelper2.getWritableDatabase();
     }
 
     /**

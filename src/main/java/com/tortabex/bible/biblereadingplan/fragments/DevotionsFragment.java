@@ -59,8 +59,8 @@ public class DevotionsFragment extends Fragment implements View.OnClickListener 
         return view;
     }
 
-    public static CreateQuoteFragment newInstance() {
-        return new CreateQuoteFragment();
+    public static DevotionsFragment newInstance() {
+        return new DevotionsFragment();
     }
 
     /**
