@@ -3,6 +3,7 @@ package com.tortabex.bible.biblereadingplan;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.lang.reflect.Field;
@@ -30,6 +32,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +44,17 @@ public class DevotionsTest {
     private static String devotion(int day) {
         DatabaseAccess access = new DatabaseAccess(RuntimeEnvironment.getApplication());
         access.open();
-        return access.getDevotionList(day).getDevotion();
+        String devotion = access.getDevotionList(day).getDevotion();
+        access.close();
+        return devotion;
+    }
+
+    private static boolean connectionOpen(Object owner) throws Exception {
+        Field access = owner.getClass().getDeclaredField("databaseAccess");
+        Field database = DatabaseAccess.class.getDeclaredField("database2");
+        access.setAccessible(true);
+        database.setAccessible(true);
+        return ((SQLiteDatabase) database.get(access.get(owner))).isOpen();
     }
 
     private static String shownData(View root) {
@@ -53,11 +66,13 @@ public class DevotionsTest {
     }
 
     @Test
-    public void devotionsScreenShowsTodayAndPreviousInChosenColourAndBackReturns() {
+    public void devotionsScreenShowsTodayAndPreviousInChosenColourAndBackReturns() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putString("bg", "Gray").commit();
         MainActivity main = Screens.startMain();
-        View screen = Screens.select(main, R.id.menu_devotions).getView();
+        Fragment devotions = Screens.select(main, R.id.menu_devotions);
+        View screen = devotions.getView();
+        assertTrue(connectionOpen(devotions));
 
         assertEquals("Devotions", main.getSupportActionBar().getTitle());
         assertEquals(devotion(TODAY), shownData(screen));
@@ -73,11 +88,13 @@ public class DevotionsTest {
 
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(Screens.shown(main) instanceof RandomQuotesFragment);
+        assertFalse(connectionOpen(devotions));
     }
 
     @Test
     public void todaysDevotionSwitchesDaysStopsAtDayOneAndGoesUp() throws Exception {
-        DevotionsDetailActivity detail = Robolectric.buildActivity(DevotionsDetailActivity.class).setup().get();
+        ActivityController<DevotionsDetailActivity> controller = Robolectric.buildActivity(DevotionsDetailActivity.class).setup();
+        DevotionsDetailActivity detail = controller.get();
         View screen = detail.getWindow().getDecorView();
         assertEquals("Devotion for day " + TODAY, day(screen));
         assertEquals(devotion(TODAY), shownData(screen));
@@ -98,6 +115,8 @@ public class DevotionsTest {
         detail.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         assertTrue(detail.isFinishing());
+        controller.destroy();
+        assertFalse(connectionOpen(detail));
     }
 
     @Test
@@ -105,7 +124,7 @@ public class DevotionsTest {
         Context context = RuntimeEnvironment.getApplication();
         DatabaseAccess access = DatabaseAccess.getInstance(context);
         access.open();
-        assertEquals(Arrays.asList("1", "1", "1", "2", "2"), access.getChapterList("10"));
+        assertEquals(Arrays.asList("1", "2"), access.getChapterList("10"));
         assertTrue(access.getChapterList("999").isEmpty());
 
         access.deleteNotes("2");

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -74,7 +75,8 @@ public class NotificationTest {
                 QuoteUtils.setQuoteOfDayAlarm(context);
                 Calendar alarm = Calendar.getInstance(zone);
                 alarm.setTimeInMillis(alarms().getNextScheduledAlarm().triggerAtTime);
-                assertEquals(7, alarm.get(Calendar.HOUR_OF_DAY));
+                assertEquals(Arrays.asList(7, 0, 0), Arrays.asList(alarm.get(Calendar.HOUR_OF_DAY),
+                        alarm.get(Calendar.MINUTE), alarm.get(Calendar.SECOND)));
                 now.add(Calendar.DATE, localHour < 7 ? 0 : 1);
                 assertEquals(now.get(Calendar.DAY_OF_YEAR), alarm.get(Calendar.DAY_OF_YEAR));
             }

@@ -99,6 +99,7 @@ public class DevotionsDetailActivity extends AppCompatActivity implements View.O
         if (adView != null) {
             adView.destroy();
         }
+        databaseAccess.close();
         super.onDestroy();
 
     }

@@ -79,9 +79,8 @@ public class DatabaseAccess {
      */
     public ArrayList<String> getChapterList(String bookNumber) {
         ArrayList<String> chapterList = new ArrayList<>();
-        // There is no DISTINCT or ORDER BY, so a chapter number appears once for every matching
-        // row, in the order SQLite returns them.
-        Cursor cursor = database.rawQuery("SELECT chapter FROM verses where book_number = ?", new String[]{bookNumber});
+        // Each chapter number appears once, in ascending order.
+        Cursor cursor = database.rawQuery("SELECT DISTINCT chapter FROM verses where book_number = ? ORDER BY chapter", new String[]{bookNumber});
         // On an empty result isAfterLast() is already true, so the loop is skipped and an empty
         // list is returned.
         cursor.moveToFirst();

@@ -29,7 +29,8 @@ public class DevotionsFragment extends Fragment implements View.OnClickListener 
     private View view;
     private ImageView mCurrentDevotionImg, mPreviousDevotionsImg;
     /**
-     * A DatabaseAccess of its own for each view, not the shared getInstance() one.
+     * A DatabaseAccess of its own for each view, not the shared getInstance() one; it is closed
+     * with the view.
      */
     private DatabaseAccess databaseAccess;
     private WebView webview;
@@ -57,6 +58,12 @@ public class DevotionsFragment extends Fragment implements View.OnClickListener 
         app.onBackPressed(view, this);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        databaseAccess.close();
+        super.onDestroyView();
     }
 
     public static DevotionsFragment newInstance() {

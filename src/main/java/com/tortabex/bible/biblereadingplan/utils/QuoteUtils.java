@@ -29,6 +29,9 @@ public class QuoteUtils {
         }
 
         calendar.set(Calendar.HOUR_OF_DAY, 7);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
 
         long time = calendar.getTimeInMillis();
         Intent alarmIntent = new Intent(context, QuoteOfAlarmDayReceiver.class);
