@@ -63,13 +63,13 @@ public class SplashActivity extends AppCompatActivity {
     private void addNotificationChannel() {
         // Notification channels exist only from API 26 (O) onward; older versions skip this step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel chan1 = new NotificationChannel("com.tortabex.bible.biblereadingplan.channel", getString(R.string.quote_of_the_day), NotificationManager.IMPORTANCE_DEFAULT);
-            chan1.setDescription(getString(R.string.quote_of_the_day_description));
-            chan1.setLightColor(Color.RED);
-            chan1.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
-            chan1.setShowBadge(false);
+            NotificationChannel channel = new NotificationChannel("com.tortabex.bible.biblereadingplan.channel", getString(R.string.quote_of_the_day), NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription(getString(R.string.quote_of_the_day_description));
+            channel.setLightColor(Color.RED);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+            channel.setShowBadge(false);
             NotificationManager notifManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notifManager.createNotificationChannel(chan1);
+            notifManager.createNotificationChannel(channel);
         }
     }
 

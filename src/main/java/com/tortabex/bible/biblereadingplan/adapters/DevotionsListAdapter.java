@@ -23,10 +23,10 @@ public class DevotionsListAdapter extends ArrayAdapter<DevotionsDetails> {
     ArrayList<DevotionsDetails> devotionsDetailses;
 
 
-    public DevotionsListAdapter(Fragment activity, List<DevotionsDetails> list) {
-        super(activity.getActivity(), R.layout.activity_main, list);
-        this.fragment = activity;
-        inflater = LayoutInflater.from(activity.getActivity());
+    public DevotionsListAdapter(Fragment fragment, List<DevotionsDetails> list) {
+        super(fragment.getActivity(), R.layout.activity_main, list);
+        this.fragment = fragment;
+        inflater = LayoutInflater.from(fragment.getActivity());
         this.data = list;
         this.devotionsDetailses = new ArrayList<DevotionsDetails>();
         this.devotionsDetailses.addAll(list);

@@ -53,8 +53,7 @@ public class RandomQuotesFragment extends Fragment implements View.OnClickListen
         // All quotes are loaded once per view; refresh picks from this list and does not see
         // quotes added later.
         allQuotes = QuoteSource.newInstance().getAll();
-        // getRandomId() returns an index into allQuotes, not a quote id.
-        quote = allQuotes.get(getRandomId());
+        quote = allQuotes.get(getRandomIndex());
         if (quote != null) {
             quoteTv.setText(quote.getQuote());
             author.setText(quote.getAuthor());
@@ -105,7 +104,7 @@ public class RandomQuotesFragment extends Fragment implements View.OnClickListen
         switch (v.getId()) {
             case R.id.refresh:
                 // A random pick may repeat the quote already shown.
-                quote = allQuotes.get(getRandomId());
+                quote = allQuotes.get(getRandomIndex());
                 quoteTv.setText(quote.getQuote());
                 author.setText(quote.getAuthor());
 
@@ -117,7 +116,7 @@ public class RandomQuotesFragment extends Fragment implements View.OnClickListen
         }
     }
 
-    private int getRandomId() {
+    private int getRandomIndex() {
         Random rand = new Random();
         // Returns an index from 0 to size - 1, for example 0 to 9 for ten quotes; nextInt throws
         // IllegalArgumentException when the list is empty.

@@ -29,16 +29,16 @@ public class QuoteOfAlarmDayReceiver extends BroadcastReceiver {
         QuoteSource quoteSource = QuoteSource.newInstance();
         // This picks a new random id, stores it as the quote of the day and returns it as an int.
         // The id list must not be empty, and every id must parse as an integer.
-        int indexOfQuoteOfTheDay = QuoteUtils.setQuoteOfTheDayFromIds(context, quoteSource.getIds());
-        QuoteModel quoteProvider = quoteSource.getById(indexOfQuoteOfTheDay);
+        int quoteOfTheDayId = QuoteUtils.setQuoteOfTheDayFromIds(context, quoteSource.getIds());
+        QuoteModel quoteOfTheDay = quoteSource.getById(quoteOfTheDayId);
 
         // If no quote is found, nothing is shown and the alarm is not armed again here.
-        if (quoteProvider != null) {
+        if (quoteOfTheDay != null) {
 
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             String contentTitle = context.getString(R.string.quote_of_the_day);
-            String contentBody = quoteProvider.getQuote();
+            String contentBody = quoteOfTheDay.getQuote();
             // The id is fixed, so each new notification replaces the previous one.
             int notificationId = 100;
 
