@@ -49,10 +49,8 @@ public class App extends Application {
      * Returns 14 until "font_big" has been stored.
      */
     public static int getBigFont(Context context) {
-        int font;
         SharedPreferences pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        font = pref.getInt("font_big", 14);
-        return font;
+        return pref.getInt("font_big", 14);
 
     }
 
@@ -60,13 +58,11 @@ public class App extends Application {
      * Returns 12 until "font_small" has been stored.
      */
     public static int getSmallFont(Context context) {
-        int font;
         SharedPreferences pref = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
-        font = pref.getInt("font_small", 12);
-        return font;
+        return pref.getInt("font_small", 12);
     }
 
-    public void onBackPressed(View view, final android.support.v4.app.Fragment fragment) {
+    public void onBackPressed(View view, final Fragment fragment) {
         // The view must be focusable and focused, or the key listener never receives key events.
         view.setFocusableInTouchMode(true);
         view.requestFocus();

@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     private void addNotificationChannel() {
         // Notification channels exist only from API 26 (O) onward; older versions skip this step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel("com.tortabex.bible.biblereadingplan.channel", getString(R.string.quote_of_the_day), NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel channel = new NotificationChannel(QuoteUtils.NOTIFICATION_CHANNEL_ID, getString(R.string.quote_of_the_day), NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(getString(R.string.quote_of_the_day_description));
             channel.setLightColor(Color.RED);
             channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);

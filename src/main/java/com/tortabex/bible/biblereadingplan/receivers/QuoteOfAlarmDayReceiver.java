@@ -66,7 +66,7 @@ public class QuoteOfAlarmDayReceiver extends BroadcastReceiver {
             } else {
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
                 builder.setSmallIcon(R.drawable.ic_notification);
-                builder.setContentTitle(context.getString(R.string.quote_of_the_day));
+                builder.setContentTitle(contentTitle);
                 builder.setContentIntent(pendingIntent);
                 builder.setContentText(contentBody);
                 builder.setAutoCancel(true);
