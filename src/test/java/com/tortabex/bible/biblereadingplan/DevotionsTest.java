@@ -51,7 +51,7 @@ public class DevotionsTest {
 
     private static boolean connectionOpen(Object owner) throws Exception {
         Field access = owner.getClass().getDeclaredField("databaseAccess");
-        Field database = DatabaseAccess.class.getDeclaredField("database2");
+        Field database = DatabaseAccess.class.getDeclaredField("devotionsDatabase");
         access.setAccessible(true);
         database.setAccessible(true);
         return ((SQLiteDatabase) database.get(access.get(owner))).isOpen();

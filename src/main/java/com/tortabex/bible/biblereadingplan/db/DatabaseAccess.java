@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class DatabaseAccess {
 
     private SQLiteDatabase database;
-    private SQLiteDatabase database2; // For devotions
+    private SQLiteDatabase devotionsDatabase;
 
     /**
      * Shared instance handed out by getInstance(); the public constructor still allows separate
@@ -24,7 +24,7 @@ public class DatabaseAccess {
      */
     private static DatabaseAccess instance;
     private DatabaseOpenHelper openHelper;
-    private DatabaseOpenHelper2 openHelper2;
+    private DevotionsOpenHelper devotionsOpenHelper;
 
     /**
      * DatabaseAccess Constructor to initialize connection with Goodnews database
@@ -33,7 +33,7 @@ public class DatabaseAccess {
      */
     public DatabaseAccess(Context context) {
         this.openHelper = new DatabaseOpenHelper(context);
-        this.openHelper2 = new DatabaseOpenHelper2(context);
+        this.devotionsOpenHelper = new DevotionsOpenHelper(context);
     }
 
     /**
@@ -55,7 +55,7 @@ public class DatabaseAccess {
      */
     public void open() {
         this.database = openHelper.getWritableDatabase();
-        this.database2 = openHelper2.getWritableDatabase();
+        this.devotionsDatabase = devotionsOpenHelper.getWritableDatabase();
     }
 
     /**
@@ -66,8 +66,8 @@ public class DatabaseAccess {
         if (database != null) {
             this.database.close();
         }
-        if (database2 != null) {
-            this.database2.close();
+        if (devotionsDatabase != null) {
+            this.devotionsDatabase.close();
         }
     }
 
@@ -99,7 +99,7 @@ public class DatabaseAccess {
      */
     public DevotionsDetails getDevotionList(int dayOfYear) {
         DevotionsDetails devotionsDetails = new DevotionsDetails();
-        Cursor cursor = database2.rawQuery("SELECT * FROM devotions WHERE day = " + dayOfYear, null);
+        Cursor cursor = devotionsDatabase.rawQuery("SELECT * FROM devotions WHERE day = " + dayOfYear, null);
         cursor.moveToFirst();
         // If several rows share the day, the last one read wins; with no row, the returned object
         // is left unfilled.

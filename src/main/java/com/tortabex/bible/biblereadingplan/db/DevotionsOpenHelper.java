@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
-public class DatabaseOpenHelper2 extends SQLiteAssetHelper {
+public class DevotionsOpenHelper extends SQLiteAssetHelper {
 
     private static final String DATABASE_NAME = "devotions.sqlite3";
     private static final int DATABASE_VERSION = 1;
 
-    public DatabaseOpenHelper2(Context context) {
+    public DevotionsOpenHelper(Context context) {
         // SQLiteAssetHelper supplies devotions.sqlite3 from the app's assets; null selects the
         // default cursor factory.
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
