@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.tortabex.bible.biblereadingplan.R;
 import com.tortabex.bible.biblereadingplan.models.DevotionsDetails;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +19,6 @@ public class DevotionsListAdapter extends ArrayAdapter<DevotionsDetails> {
     private Fragment fragment;
     private LayoutInflater inflater;
     List<DevotionsDetails> data = null;
-    ArrayList<DevotionsDetails> devotionsDetailses;
 
 
     public DevotionsListAdapter(Fragment fragment, List<DevotionsDetails> list) {
@@ -28,8 +26,6 @@ public class DevotionsListAdapter extends ArrayAdapter<DevotionsDetails> {
         this.fragment = fragment;
         inflater = LayoutInflater.from(fragment.getActivity());
         this.data = list;
-        this.devotionsDetailses = new ArrayList<DevotionsDetails>();
-        this.devotionsDetailses.addAll(list);
 
     }
 
